@@ -1,0 +1,71 @@
+package fennenia.task;
+
+import com.google.inject.Inject;
+
+import gg.normetro.client.plugins.fw.Task;
+import gg.normetro.client.plugins.fw.TaskDesc;
+import gg.normetro.fennenia.SquireFenneniaConfig;
+import gg.normetro.fennenia.SquireFenneniaPlugin;
+
+import java.util.Arrays;
+
+import net.runelite.api.Client;
+import net.runelite.client.plugins.squire.bankloadouts.BankLoadout;
+
+@TaskDesc(name = "Banking", priority = 80, blocking = true)
+public abstract class BankingTask extends Task
+{
+    protected final SquireFenneniaConfig bankConfig;
+    protected final Client client;
+    protected final SquireFenneniaPlugin plugin;
+
+    @Inject
+    protected MapRegionUtil regionChecker;
+
+    protected BankLoadout getBankLoadout()
+    {
+        return (BankLoadout) bankConfig.bankLoadout().selected(BankLoadout.class);
+    }
+
+    public int getDelay()
+    {
+        return -1;
+    }
+
+    protected boolean inBankRegion()
+    {
+        return bankConfig.bankLocation().getRegionIds().stream().anyMatch(i -> regionChecker.isInCurrentRegion(i));
+    }
+
+    // true when the instanced map contains region 8751
+    protected boolean inHouseRegion()
+    {
+        if (!client.isInInstancedRegion())
+        {
+            return false;
+        }
+
+        return Arrays.stream(client.getMapRegions()).anyMatch(mapRegion -> mapRegion == 8751);
+    }
+
+    protected BankingTask(SquireFenneniaPlugin plugin, SquireFenneniaConfig bankConfig, Client client){
+        this.plugin = plugin;
+        this.bankConfig = bankConfig;
+        this.client = client;
+    }
+
+    @Override
+    public boolean run()
+    {
+        if(inBankRegion()){
+            plugin.setActive(getBankLoadout().needsToBank());
+        }
+        if (!plugin.isActive())
+        {
+            return false;
+        }
+        return isDone();
+    }
+
+    public abstract boolean isDone();
+}
