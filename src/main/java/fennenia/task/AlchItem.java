@@ -18,7 +18,7 @@ public class AlchItem extends CombatTask {
 
     @Override
     public boolean execute() {
-        if (targetSelector.getTarget(true) == null) {
+        if (context.getTarget(true) == null) {
             return false;
         }
         if (!config.alch()) {

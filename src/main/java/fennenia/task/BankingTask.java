@@ -11,6 +11,7 @@ import java.util.Arrays;
 
 import net.runelite.api.Client;
 import net.runelite.client.plugins.squire.bankloadouts.BankLoadout;
+import net.unethicalite.api.items.Bank;
 
 @TaskDesc(name = "Banking", priority = 80, blocking = true)
 public abstract class BankingTask extends Task
@@ -25,6 +26,12 @@ public abstract class BankingTask extends Task
     protected BankLoadout getBankLoadout()
     {
         return (BankLoadout) bankConfig.bankLoadout().selected(BankLoadout.class);
+    }
+
+    // the bank window is open to withdraw from
+    protected boolean isReady()
+    {
+        return Bank.isOpen();
     }
 
     public int getDelay()

@@ -18,7 +18,7 @@ import net.runelite.api.NPC;
 import net.unethicalite.api.items.Inventory;
 
 @TaskDesc(name = "Swapping bolts", priority = 50)
-public class BoltSwapper extends FenneniaTask {
+public class BoltSwapper extends CombatTask {
     private final static int healthThreshold;
     private static String[] boltStrings;
     private static int[] boltConstants;
@@ -100,7 +100,7 @@ public class BoltSwapper extends FenneniaTask {
 
     @Override
     public boolean execute() {
-        NPC fennenia = TargetSelector.getTarget(boltConstants[0] != 0);
+        NPC fennenia = context.getTarget(boltConstants[0] != 0);
         if (isNull(fennenia)) {
             return boltConstants[1] != 0;
         }

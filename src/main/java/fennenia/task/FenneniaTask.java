@@ -48,8 +48,8 @@ public abstract class FenneniaTask extends Task
 			}
 		}
 
-		return returnVal && canRun();
+		return returnVal && execute();
 	}
 
-	public abstract boolean canRun();
+	public abstract boolean execute();
 }

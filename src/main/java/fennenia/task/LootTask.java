@@ -92,10 +92,14 @@ public class LootTask extends CombatTask {
         return tryTakeItem(item);
     }
 
+    private boolean shouldLootHides() {
+        return config.lootHides();
+    }
+
     private boolean tryLootNearest() {
         if (Projectiles.getNearest(1481) != null) return false;
         if (Inventory.getFreeSlots() <= 1) return false;
-        TileItem nearest = TileItems.getNearest(x -> findEntry(cfg.lootSettings(), x) != null);
+        TileItem nearest = TileItems.getNearest(x -> findEntry(config.lootSettings(), x) != null);
         if (!context.canLoot()) return false;
         if (Inventory.contains(x -> x.hasAction(strings[6]))) return false;
         if (nearest == null) return false;
@@ -148,12 +152,12 @@ public class LootTask extends CombatTask {
         tileItem.interact(strings[3]);
     }
 
-    private LootEntry findEntry(List<LootEntry> entries, TileItem tileItem) {
-        return entries.stream().filter(e -> e.getName().equals(tileItem.getName())).findFirst().orElse(null);
+    private Setting findEntry(List<Setting> entries, TileItem tileItem) {
+        return entries.stream().filter(e -> e.getValue().equals(tileItem.getName())).findFirst().orElse(null);
     }
 
     // Returns the matching inventory item only if it is worth less than the item on the ground
-    private Item findCheaperItem(List<LootEntry> entries, TileItem tileItem) {
+    private Item findCheaperItem(List<Setting> entries, TileItem tileItem) {
         Item item = InventoryHelper.findMatchingItem(entries);
         if (item != null && Prices.getItemPrice(item.getId()) < Prices.getItemPrice(tileItem.getId())) {
             return item;

@@ -51,7 +51,7 @@ public class PokeTask extends CombatTask {
 	   }
 	@Override
 	public boolean execute() {
-		NPC fennenia = FenneniaFinder.find(intValues[0] != 0);
+		NPC fennenia = context.getTarget(intValues[0] != 0);
 		
 		if (isNull(fennenia)) {
 		    return intValues[0] != 0;
@@ -59,7 +59,7 @@ public class PokeTask extends CombatTask {
 		}
 		
 		if (isZero(canContinue() ? 1 : 0)) {
-			FleeState.setFleeing(intValues[1] != 0);
+			context.setFleeing(intValues[1] != 0);
 			return intValues[0] != 0;
 		}
 		

@@ -22,7 +22,7 @@ import net.unethicalite.api.items.Equipment;
 import net.unethicalite.api.widgets.Prayers;
 
 @TaskDesc(name = "Pray", priority = Integer.MAX_VALUE)
-public class PrayerFlicker extends FenneniaTask {
+public class PrayerFlicker extends CombatTask {
     static {
         initPrayerConstants();
     }
@@ -81,7 +81,7 @@ public class PrayerFlicker extends FenneniaTask {
 
     @Override
     public boolean execute() {
-        if (isNull(TargetSelector.getTarget(prayerConstants[0] != 0))) {
+        if (isNull(context.getTarget(prayerConstants[0] != 0))) {
             if (isNonZero(Prayers.anyActive() ? 1 : 0)) {
                 Prayers.disableAll();
                 return prayerConstants[0] != 0;

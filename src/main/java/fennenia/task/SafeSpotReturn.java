@@ -9,10 +9,11 @@ import net.runelite.api.Client;
 import net.runelite.api.NPC;
 import net.runelite.api.coords.WorldPoint;
 import net.unethicalite.api.entities.NPCs;
+import net.unethicalite.api.entities.Players;
 import net.unethicalite.api.movement.Movement;
 
 @TaskDesc(name = "Walking to original safe spot", priority = 25, blocking = true)
-public class SafeSpotReturn extends FenneniaTask {
+public class SafeSpotReturn extends CombatTask {
     private final static int targetNpcId;
     private static int[] walkConstants;
 
@@ -43,7 +44,7 @@ public class SafeSpotReturn extends FenneniaTask {
         }
 
         WorldPoint safeSpot = nearest.getWorldArea().getCenter().dy(walkConstants[3]);
-        if (isNonZero(SafeSpots.getCurrentPosition().equals(safeSpot) ? 1 : 0)) {
+        if (isNonZero(Players.getLocal().getWorldLocation().equals(safeSpot) ? 1 : 0)) {
             return walkConstants[1] != 0;
         }
 

@@ -18,11 +18,14 @@ import net.unethicalite.api.game.Combat;
 import net.unethicalite.api.items.Inventory;
 
 @TaskDesc(name = "Spec", priority = 11)
-public class SpecAttack extends FenneniaTask {
+public class SpecAttack extends CombatTask {
     static {
         initSpecConstants();
         initSpecStrings();
     }
+
+    @Inject
+    InventoryHelper itemPicker;
 
     private static String[] actionNames;
     private static int[] specConstants;
@@ -62,7 +65,7 @@ public class SpecAttack extends FenneniaTask {
 
     @Override
     public boolean execute() {
-        if (isNull(TargetSelector.getTarget(specConstants[0] != 0))) {
+        if (isNull(context.getTarget(specConstants[0] != 0))) {
             return specConstants[1] != 0;
         }
 
@@ -70,20 +73,20 @@ public class SpecAttack extends FenneniaTask {
             return specConstants[1] != 0;
         }
 
-        if (isNonZero(TargetSelector.isSpecBlocked() ? 1 : 0)) {
+        if (isNonZero(context.isSpecBlocked() ? 1 : 0)) {
             return specConstants[1] != 0;
         }
 
         if (isZero(Combat.isSpecEnabled() ? 1 : 0)) {
             if (!isLessThan(Combat.getSpecEnergy(), specConstants[3])) {
-                if (isLessThan(TargetSelector.getTargetHealth(), specConstants[4])) {
+                if (isLessThan(context.getTargetHealth(), specConstants[4])) {
                     return specConstants[1] != 0;
                 }
                 Item item = Inventory.getFirst(new int[] { specConstants[6], specConstants[7] });
                 if (isNotNull(item)) {
                     if (isNonZero(Inventory.isFull() ? 1 : 0)) {
                         // Make room in the inventory before swapping gear
-                        TaskUtils.freeInventorySlot();
+                        itemPicker.interactWithItem();
                         return specConstants[0] != 0;
                     }
                     item.interact(actionNames[specConstants[1]]);

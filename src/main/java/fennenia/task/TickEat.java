@@ -45,7 +45,7 @@ public class TickEat extends CombatTask {
                 return false;
             }
             item.interact(strings[1]);
-            targetSelector.markTick(client.getTickCount());
+            context.markTick(client.getTickCount());
             return false;
         }
         return false;

@@ -62,7 +62,7 @@ public class Venom extends CombatTask {
                 return false;
             }
             item.interact(strings[0]);
-            targetSelector.markTick(client.getTickCount());
+            context.markTick(client.getTickCount());
             return true;
         }
         return false;

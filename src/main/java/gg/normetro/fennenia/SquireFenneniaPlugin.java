@@ -44,7 +44,7 @@ import fennenia.task.LootTask;
 import fennenia.task.BoatBoardingTask;
 import fennenia.task.TraverseToRellekkaTask;
 import fennenia.task.EnteringFightTask;
-import gg.normetro.fennenia.task.FenneniaOverlay;
+import fennenia.task.TileOverlay;
 import fennenia.task.ClaimDeathItemsTask;
 import gg.normetro.fennenia.task.ChatListener;
 import fennenia.task.TaskContext;
@@ -104,7 +104,7 @@ public class SquireFenneniaPlugin extends SquirePlugin
 
     @Inject
     @Getter
-    FenneniaOverlay overlay;
+    TileOverlay overlay;
 
     @Inject
     OverlayManager overlayManager;
@@ -115,6 +115,13 @@ public class SquireFenneniaPlugin extends SquirePlugin
 
     @Inject
     TaskContext tracker;
+
+    @Inject
+    private SquireFenneniaConfig config;
+
+    public boolean debugOverlaysDisabled() {
+        return !config.debug();
+    }
 
     @Provides
     SquireFenneniaConfig provideConfig(ConfigManager manager) {

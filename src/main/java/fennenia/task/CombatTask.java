@@ -1,0 +1,45 @@
+package fennenia.task;
+
+import gg.normetro.client.plugins.fw.Task;
+import gg.normetro.fennenia.SquireFenneniaConfig;
+
+import java.util.Arrays;
+
+import net.runelite.api.Client;
+import net.runelite.client.plugins.squire.bankloadouts.BankLoadout;
+
+public abstract class CombatTask extends Task
+{
+    private static final int FIGHT_REGION = 9023;
+
+    protected final Client client;
+    protected final TaskContext context;
+    protected final SquireFenneniaConfig config;
+
+    protected CombatTask(Client client, TaskContext context, SquireFenneniaConfig config)
+    {
+        this.client = client;
+        this.context = context;
+        this.config = config;
+    }
+
+    @Override
+    public boolean run()
+    {
+        // fight tasks only run inside the fight instance
+        if (!client.isInInstancedRegion()
+            || Arrays.stream(client.getMapRegions()).noneMatch(region -> region == FIGHT_REGION))
+        {
+            return false;
+        }
+        return execute();
+    }
+
+    public abstract boolean execute();
+
+    // true while the selected loadout needs no trip to the bank
+    protected boolean canContinue()
+    {
+        return !config.bankLoadout().selected(BankLoadout.class).needsToBank();
+    }
+}

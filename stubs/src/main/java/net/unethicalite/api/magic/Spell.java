@@ -1,0 +1,11 @@
+// Stand-in for the game client's API (Unethicalite): a spell the player can cast.
+package net.unethicalite.api.magic;
+
+public interface Spell
+{
+	int getLevel();
+
+	int getWidget();
+
+	boolean canCast();
+}
