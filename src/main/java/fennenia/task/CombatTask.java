@@ -3,7 +3,7 @@ package fennenia.task;
 import gg.normetro.client.plugins.fw.Task;
 import gg.normetro.fennenia.SquireFenneniaConfig;
 
-import java.util.Arrays;
+import javax.inject.Inject;
 
 import net.runelite.api.Client;
 import net.runelite.client.plugins.squire.bankloadouts.BankLoadout;
@@ -16,6 +16,9 @@ public abstract class CombatTask extends Task
     protected final TaskContext context;
     protected final SquireFenneniaConfig config;
 
+    @Inject
+    private MapRegionUtil regionChecker;
+
     protected CombatTask(Client client, TaskContext context, SquireFenneniaConfig config)
     {
         this.client = client;
@@ -27,8 +30,7 @@ public abstract class CombatTask extends Task
     public boolean run()
     {
         // fight tasks only run inside the fight instance
-        if (!client.isInInstancedRegion()
-            || Arrays.stream(client.getMapRegions()).noneMatch(region -> region == FIGHT_REGION))
+        if (!client.isInInstancedRegion() || !regionChecker.containsMapRegion(FIGHT_REGION))
         {
             return false;
         }

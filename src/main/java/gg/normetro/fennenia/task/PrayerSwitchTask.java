@@ -3,7 +3,7 @@ package gg.normetro.fennenia.task;
 import gg.normetro.client.plugins.fw.Task;
 import gg.normetro.client.plugins.fw.TaskDesc;
 
-import java.util.Arrays;
+import fennenia.task.MapRegionUtil;
 
 import javax.inject.Inject;
 
@@ -16,18 +16,19 @@ public class PrayerSwitchTask extends Task
     private static final int FIGHT_REGION = 9023;
 
     private final Client client;
+    private final MapRegionUtil regionChecker;
 
     @Inject
-    protected PrayerSwitchTask(Client client)
+    protected PrayerSwitchTask(Client client, MapRegionUtil regionChecker)
     {
         this.client = client;
+        this.regionChecker = regionChecker;
     }
 
     @Override
     public boolean run()
     {
-        boolean inFight = client.isInInstancedRegion()
-            && Arrays.stream(client.getMapRegions()).anyMatch(region -> region == FIGHT_REGION);
+        boolean inFight = client.isInInstancedRegion() && regionChecker.containsMapRegion(FIGHT_REGION);
         if (inFight || !Prayers.anyActive())
         {
             return false;
