@@ -8,8 +8,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import fennenia.task.BoatBoardingTask;
 import fennenia.task.EnterPortalTask;
 import fennenia.task.EnteringFightTask;
+import fennenia.task.OpenBankTask;
 import fennenia.task.Setting;
 import fennenia.task.TraverseToRellekkaTask;
+
+import gg.normetro.client.plugins.fw.Task;
 
 import net.runelite.client.config.ConfigManager;
 
@@ -102,11 +105,20 @@ class TripTasksTest
         assertTrue(Host.start("", BANK).ticks(1).actions().stream().noneMatch(a -> a.startsWith("withdraw") || a.startsWith("close")));
     }
 
+    private static Task openBank(Host host)
+    {
+        return host.plugin.getTasks().stream().filter(t -> t instanceof OpenBankTask).findFirst().orElseThrow();
+    }
+
     @Test
     void bankingIsActiveInTheBankRegionWhileTheLoadoutNeedsIt() throws Exception
     {
-        assertTrue(idle("", BANK).ticks(1).plugin.isActive());
-        assertFalse(Host.start("", BANK + ",inventory:[" + SHARK + "]").ticks(1).plugin.isActive());
+        Host needs = idle("", BANK);
+        assertFalse(openBank(needs).run());
+        assertTrue(needs.plugin.isActive());
+        Host stocked = Host.start("", BANK + ",inventory:[" + SHARK + "]");
+        openBank(stocked).run();
+        assertFalse(stocked.plugin.isActive());
         // outside the bank region the flag stays as it was
         assertFalse(idle("", RELLEKKA.replace("10553", "9000")).ticks(1).plugin.isActive());
     }
