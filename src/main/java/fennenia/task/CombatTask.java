@@ -3,21 +3,14 @@ package fennenia.task;
 import gg.normetro.client.plugins.fw.Task;
 import gg.normetro.fennenia.SquireFenneniaConfig;
 
-import javax.inject.Inject;
-
 import net.runelite.api.Client;
 import net.runelite.client.plugins.squire.bankloadouts.BankLoadout;
 
 public abstract class CombatTask extends Task
 {
-    private static final int FIGHT_REGION = 9023;
-
     protected final Client client;
     protected final TaskContext context;
     protected final SquireFenneniaConfig config;
-
-    @Inject
-    private MapRegionUtil regionChecker;
 
     protected CombatTask(Client client, TaskContext context, SquireFenneniaConfig config)
     {
@@ -30,7 +23,7 @@ public abstract class CombatTask extends Task
     public boolean run()
     {
         // fight tasks only run inside the fight instance
-        if (!client.isInInstancedRegion() || !regionChecker.containsMapRegion(FIGHT_REGION))
+        if (!context.isInFightInstance())
         {
             return false;
         }

@@ -17,8 +17,12 @@ public class TaskContext
     private static final int AWAKE_ID = 8058;
     private static final int ASLEEP_ID = 8059;
     private static final int MAX_HEALTH = 750;
+    private static final int FIGHT_REGION = 9023;
 
     private final Client client;
+
+    @Inject
+    private MapRegionUtil regionChecker;
 
     // the tick on which the player last ate or cured
     private int markedTick = -1;
@@ -37,6 +41,12 @@ public class TaskContext
     {
         markedTick = -1;
         fleeing = false;
+    }
+
+    // the instanced map holding the fight region
+    public boolean isInFightInstance()
+    {
+        return client.isInInstancedRegion() && regionChecker.containsMapRegion(FIGHT_REGION);
     }
 
     public NPC getTarget(boolean awake)
