@@ -3,6 +3,7 @@ package gg.normetro.fennenia;
 import static gg.normetro.fennenia.Host.SHARK;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import fennenia.task.BoatBoardingTask;
@@ -172,6 +173,6 @@ class TripTasksTest
         assertFalse(config.debug());
         assertEquals(Setting.options, config.lootSettings());
         assertTrue(config.bankLocation().getRegionIds().contains(12344));
-        assertEquals(true, Host.fight("").get(SquireFenneniaConfig.class).bankLoadout() != null);
+        assertNotNull(Host.fight("").get(SquireFenneniaConfig.class).bankLoadout());
     }
 }

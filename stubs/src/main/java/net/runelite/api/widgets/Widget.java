@@ -9,7 +9,6 @@ public class Widget
 {
 	public int group;
 	public int child;
-	public String text;
 	public boolean hidden;
 	public List<String> actions = new ArrayList<>();
 	public Widget[] children;

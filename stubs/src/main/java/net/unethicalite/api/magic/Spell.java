@@ -3,8 +3,6 @@ package net.unethicalite.api.magic;
 
 public interface Spell
 {
-	int getLevel();
-
 	int getWidget();
 
 	boolean canCast();

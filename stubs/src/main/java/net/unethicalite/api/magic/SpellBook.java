@@ -25,12 +25,6 @@ public class SpellBook
 		}
 
 		@Override
-		public int getLevel()
-		{
-			return level;
-		}
-
-		@Override
 		public int getWidget()
 		{
 			return SPELLBOOK_GROUP << 16 | child;
