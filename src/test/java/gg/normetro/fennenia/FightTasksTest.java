@@ -15,6 +15,7 @@ import fennenia.task.TickEat;
 import fennenia.task.Venom;
 
 import net.runelite.api.events.VarbitChanged;
+import net.runelite.client.RuneLite;
 
 import org.junit.jupiter.api.Test;
 
@@ -148,10 +149,9 @@ class FightTasksTest
         context.markTick(1);
         host.ticks(1);
         assertFalse(context.isSpecBlocked());
-        // the loot task sleeps five ticks on the empty ground; on the next tick that runs, no second reset
-        context.markTick(7);
-        host.ticks(6);
-        assertEquals(7, host.client.tickCount);
+        // on the next tick, with the same sleeping target, no second reset
+        context.markTick(2);
+        host.ticks(1);
         assertTrue(context.isSpecBlocked());
     }
 
@@ -201,22 +201,23 @@ class FightTasksTest
         assertDid(hides.ticks(1), "interact TileItem Blue dragonhide: " + take);
         // while the awake target fights, the loot waits
         assertFalse(Host.fight(ground + ",npcs:[" + AWAKE + "]").ticks(1).actions().stream().anyMatch(a -> a.startsWith("interact TileItem")));
-        // nothing on the ground: the loop sleeps five ticks
-        Host empty = Host.fight("npcs:[" + ASLEEP + "],inventory:[" + SHARK + "]").ticks(1);
-        empty.actions().clear();
-        empty.ticks(5);
-        assertTrue(empty.actions().isEmpty(), empty.actions()::toString);
+        // nothing on the ground: the loot task sleeps five ticks, so what falls meanwhile waits for it to wake
+        Host empty = Host.fight("npcs:[" + ASLEEP + "],inventory:[" + SHARK + "],prices:{'1201':38000}").ticks(1);
+        empty.client.groundItems.addAll(RuneLite.readScene("{world:{" + ground + "}}").world.groundItems);
+        assertDidNot(empty.ticks(5), "interact TileItem Rune kiteshield: " + take);
+        assertDid(empty.ticks(1), "interact TileItem Rune kiteshield: " + take);
     }
 
     @Test
     void pokeWakesTheSleepingTargetOrFleesWhenTheTripIsOver() throws Exception
     {
         String poke = "interact NPC Dragon: " + Host.hidden(PokeTask.class, "stringValues", 0);
-        String scene = "npcs:[" + ASLEEP + "],groundItems:[" + HIDE + "]";
-        assertDid(Host.fight(scene + ",inventory:[" + SHARK + "]").ticks(1), poke);
+        // the ground is empty: the loot task sleeps, and the tick after it the boss is poked
+        String scene = "npcs:[" + ASLEEP + "]";
+        assertDid(Host.fight(scene + ",inventory:[" + SHARK + "]").ticks(2), poke);
 
         Host out = Host.fight(scene);
-        out.ticks(1);
+        out.ticks(2);
         assertDidNot(out, poke);
         assertTrue(out.get(TaskContext.class).isFleeing());
     }

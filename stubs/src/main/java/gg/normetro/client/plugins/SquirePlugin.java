@@ -1,6 +1,7 @@
 // Stand-in for the client's task framework: every game tick it runs the plug-in's tasks in @TaskDesc priority
-// order, highest first; a blocking task that returns true ends the tick, sleep(n) pauses the loop for n ticks,
-// register = true tasks get their @Subscribe methods on the event bus, and a task's exception is logged.
+// order, highest first; a blocking task that returns true ends the tick, sleep(n) ends the tick and makes the task
+// that called it skip its next n ticks while the others keep running, register = true tasks get their @Subscribe
+// methods on the event bus, and a task's exception is logged.
 package gg.normetro.client.plugins;
 
 import com.google.inject.Injector;
@@ -10,7 +11,9 @@ import gg.normetro.client.util.Log;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 import javax.inject.Inject;
 import net.runelite.api.events.GameTick;
@@ -28,7 +31,8 @@ public abstract class SquirePlugin extends Plugin
 
 	private final List<Task> running = new ArrayList<>();
 	private boolean started;
-	private int pausedTicks;
+	private final Map<Task, Integer> wakeTicks = new HashMap<>();
+	private int ticks;
 
 	protected abstract void onStart();
 
@@ -46,7 +50,7 @@ public abstract class SquirePlugin extends Plugin
 			.collect(Collectors.toList()));
 		running.stream().filter(task -> desc(task.getClass()).register()).forEach(taskBus::register);
 		taskBus.register(this);
-		pausedTicks = 0;
+		wakeTicks.clear();
 		started = true;
 	}
 
@@ -80,16 +84,16 @@ public abstract class SquirePlugin extends Plugin
 	@Subscribe
 	public void onGameTick(GameTick tick)
 	{
-		if (pausedTicks > 0)
-		{
-			pausedTicks--;
-			return;
-		}
+		ticks++;
 		for (Task task : new ArrayList<>(running))
 		{
 			if (!started)
 			{
 				return;
+			}
+			if (ticks <= wakeTicks.getOrDefault(task, 0))
+			{
+				continue;
 			}
 			boolean acted;
 			try
@@ -104,7 +108,7 @@ public abstract class SquirePlugin extends Plugin
 			int sleep = task.takeSleep();
 			if (sleep > 0)
 			{
-				pausedTicks = sleep;
+				wakeTicks.put(task, ticks + sleep);
 				return;
 			}
 			if (acted && desc(task.getClass()).blocking())

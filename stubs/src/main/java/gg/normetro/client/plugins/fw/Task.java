@@ -11,7 +11,7 @@ public abstract class Task
 	public abstract boolean run();
 
 	/**
-	 * Pauses the plug-in's task loop for the given number of ticks.
+	 * Ends this tick and skips this task on the given number of ticks that follow; the other tasks keep running.
 	 */
 	protected void sleep(int ticks)
 	{
