@@ -7,6 +7,8 @@ import gg.normetro.fennenia.SquireFenneniaConfig;
 import gg.normetro.fennenia.SquireFenneniaPlugin;
 
 import net.runelite.api.Client;
+import net.runelite.api.TileObject;
+import net.unethicalite.api.entities.TileObjects;
 
 @TaskDesc(name = "Opening bank", priority = 75, blocking = true)
 public class OpenBankTask  extends BankingTask
@@ -22,7 +24,13 @@ public class OpenBankTask  extends BankingTask
         {
             return false;
         }
-        return false;
+        TileObject bank = TileObjects.getNearest(o -> o.hasAction("Bank"));
+        if (isReady() || bank == null)
+        {
+            return false;
+        }
+        bank.interact("Bank");
+        return true;
     }
 
 }

@@ -112,6 +112,16 @@ class TripTasksTest
     }
 
     @Test
+    void openBankOpensTheBoothWhileTheLoadoutNeedsIt() throws Exception
+    {
+        String booth = BANK + ",objects:[{id:10355,name:'Bank booth',location:{x:3131,y:3631,plane:0},actions:['Bank']}]";
+        assertDid(Host.start("", booth).ticks(1), "interact TileObject Bank booth: Bank");
+        Host open = Host.start("", booth + ",bankOpen:true");
+        assertFalse(openBank(open).run());
+        assertFalse(open.actions().contains("interact TileObject Bank booth: Bank"));
+    }
+
+    @Test
     void bankingIsActiveInTheBankRegionWhileTheLoadoutNeedsIt() throws Exception
     {
         Host needs = idle("", BANK);
