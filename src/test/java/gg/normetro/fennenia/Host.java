@@ -35,7 +35,13 @@ final class Host
     /** A started plug-in in a world made of the given fields, with the config values given. */
     static Host start(String config, String world) throws ReflectiveOperationException
     {
-        return new Host("{config:{bankLoadout:'trip'" + (config.isEmpty() ? "" : "," + config) + "}," + LOADOUT + ",world:{" + world + "}}");
+        return start(config, world, "");
+    }
+
+    /** As start(config, world), with the scene's events given. */
+    static Host start(String config, String world, String events) throws ReflectiveOperationException
+    {
+        return new Host("{config:{bankLoadout:'trip'" + (config.isEmpty() ? "" : "," + config) + "}," + LOADOUT + ",world:{" + world + "},events:[" + events + "]}");
     }
 
     /** A started plug-in in the fight instance, with the given world fields added. */

@@ -39,15 +39,22 @@ class TripTasksTest
     }
 
     @Test
-    void enteringFightWalksToTheEntryUnlessBanking() throws Exception
+    void enteringFightWalksToTheEntryOnceTheBoatReachesTheIsland() throws Exception
     {
-        String dungeon = "mapRegions:[9023],localPlayer:{name:'Me',location:{x:2272,y:4040,plane:0}}";
-        assertDid(idle("", dungeon).ticks(1), "walk to (2272, 4049, 0)");
-        assertFalse(Host.start("", dungeon).ticks(1).actions().contains("walk to (2272, 4049, 0)"));
+        String island = "mapRegions:[9023],localPlayer:{name:'Me',location:{x:2277,y:4040,plane:0}}";
+        // the plug-in starts banking: on the island that is not the entry's business
+        assertFalse(Host.start("", island).ticks(1).actions().contains("walk to (2272, 4049, 0)"));
+
+        // stocked in Rellekka the trip ends the banking, the boat is boarded, and on tick 3 the player is on the island
+        String stocked = RELLEKKA + ",inventory:[" + SHARK + "]";
+        Host trip = Host.start("", stocked, "{tick:3,world:{" + island + "}}").ticks(2);
+        assertDid(trip, "walk to (2640, 3694, 0)");
+        assertFalse(trip.actions().contains("walk to (2272, 4049, 0)"));
+        assertDid(trip.ticks(1), "walk to (2272, 4049, 0)");
 
         String action = Host.hidden(EnteringFightTask.class, "requiredAction", 0);
         String roof = "objects:[{id:1,name:'Roof',location:{x:2269,y:4059,plane:0},actions:['" + action + "']}]";
-        Host host = idle("", dungeon + "," + roof).ticks(1);
+        Host host = Host.start("", stocked, "{tick:3,world:{" + island + "," + roof + "}}").ticks(3);
         assertDid(host, "interact TileObject Roof: " + Host.hidden(EnteringFightTask.class, "interactAction", 0));
     }
 

@@ -6,6 +6,7 @@ package net.runelite.client;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
 import com.google.inject.Guice;
 import com.google.inject.Injector;
 import gg.normetro.client.plugins.SquirePlugin;
@@ -14,6 +15,7 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -63,8 +65,8 @@ public class RuneLite
 	}
 
 	/**
-	 * An event posted at the start of a tick: a chat message, loot received, a varp change, or a new animation of
-	 * the local player.
+	 * An event posted at the start of a tick: a chat message, loot received, a varp change, a new animation of
+	 * the local player, or some of the world's fields replaced (as after a teleport or a new map loading).
 	 */
 	public static class Event
 	{
@@ -74,6 +76,7 @@ public class RuneLite
 		public Integer varp;
 		public int value;
 		public Integer animation;
+		public JsonObject world;
 	}
 
 	private final Scene scene;
@@ -139,6 +142,22 @@ public class RuneLite
 
 	private void post(Event event)
 	{
+		if (event.world != null)
+		{
+			Client world = GSON.fromJson(event.world, Client.class);
+			for (String name : event.world.keySet())
+			{
+				try
+				{
+					Field field = Client.class.getField(name);
+					field.set(client, field.get(world));
+				}
+				catch (ReflectiveOperationException e)
+				{
+					throw new IllegalArgumentException("no world field " + name, e);
+				}
+			}
+		}
 		if (event.chat != null)
 		{
 			eventBus.post(new ChatMessage(event.chat));
