@@ -15,7 +15,6 @@ import fennenia.task.TickEat;
 import fennenia.task.Venom;
 
 import net.runelite.api.events.VarbitChanged;
-import net.runelite.client.RuneLite;
 
 import org.junit.jupiter.api.Test;
 
@@ -202,9 +201,8 @@ class FightTasksTest
         // while the awake target fights, the loot waits
         assertFalse(Host.fight(ground + ",npcs:[" + AWAKE + "]").ticks(1).actions().stream().anyMatch(a -> a.startsWith("interact TileItem")));
         // nothing on the ground: the loot task sleeps five ticks, so what falls meanwhile waits for it to wake
-        Host empty = Host.fight("npcs:[" + ASLEEP + "],inventory:[" + SHARK + "],prices:{'1201':38000}").ticks(1);
-        empty.client.groundItems.addAll(RuneLite.readScene("{world:{" + ground + "}}").world.groundItems);
-        assertDidNot(empty.ticks(5), "interact TileItem Rune kiteshield: " + take);
+        Host empty = Host.start("", Host.FIGHT + ",npcs:[" + ASLEEP + "],inventory:[" + SHARK + "]", "{tick:2,world:{" + ground + "}}");
+        assertDidNot(empty.ticks(6), "interact TileItem Rune kiteshield: " + take);
         assertDid(empty.ticks(1), "interact TileItem Rune kiteshield: " + take);
     }
 
