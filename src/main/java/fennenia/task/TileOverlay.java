@@ -75,6 +75,9 @@ public class TileOverlay extends Overlay {
             }
 
             Polygon poly = Perspective.getCanvasTilePoly(Static.getClient(), localPoint);
+            if (poly == null) {
+                continue;
+            }
 
             OverlayUtil.renderPolygon(graphics, poly, color);
         }

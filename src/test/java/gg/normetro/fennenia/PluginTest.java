@@ -109,7 +109,8 @@ class PluginTest
     {
         String world = FIGHT + ",destination:{x:2272,y:4062,plane:0}";
         Host host = Host.start("debug:true", world);
-        host.plugin.getOverlay().setDangerTiles(Set.of(new WorldPoint(2270, 4064, 0)));
+        // the second danger tile lies in the scene but 30 tiles north, off the canvas
+        host.plugin.getOverlay().setDangerTiles(Set.of(new WorldPoint(2270, 4064, 0), new WorldPoint(2270, 4092, 0)));
         BufferedImage image = host.host.draw();
         // the destination two tiles east of the player in cyan, the danger tile two tiles north in red
         assertEquals(0x00ffff, image.getRGB(382 + 32 - 8, 251) & 0xffffff);

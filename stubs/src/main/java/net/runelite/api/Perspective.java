@@ -1,5 +1,6 @@
 // Stand-in for the game client's renderer (RuneLite's Perspective): the host draws the scene from straight above,
-// the local player's tile in the middle of the 765x503 canvas, each tile a square of 16 pixels.
+// the local player's tile in the middle of the 765x503 canvas, each tile a square of 16 pixels. A tile whose square
+// lies wholly off the canvas can't be seen by the camera and has no polygon (null).
 package net.runelite.api;
 
 import java.awt.Polygon;
@@ -20,6 +21,10 @@ public class Perspective
 		}
 		int x = CANVAS_WIDTH / 2 + (tile.getX() - player.getX()) / LocalPoint.TILE * TILE_PIXELS - TILE_PIXELS / 2;
 		int y = CANVAS_HEIGHT / 2 - (tile.getY() - player.getY()) / LocalPoint.TILE * TILE_PIXELS - TILE_PIXELS / 2;
+		if (x + TILE_PIXELS <= 0 || y + TILE_PIXELS <= 0 || x >= CANVAS_WIDTH || y >= CANVAS_HEIGHT)
+		{
+			return null;
+		}
 		return new Polygon(new int[] {x, x + TILE_PIXELS, x + TILE_PIXELS, x}, new int[] {y, y, y + TILE_PIXELS, y + TILE_PIXELS}, 4);
 	}
 }
