@@ -136,7 +136,7 @@ public class LootTask extends CombatTask {
         }
 
         pickUp(tileItem);
-        return false;
+        return true;
     }
 
     private void processDrop(Item inventoryItem, TileItem tileItem) {

@@ -71,7 +71,7 @@ public class PrayerFlicker extends CombatTask {
     }
 
     private List<Prayer> getRangedPrayers() {
-        if (isZero(Vars.getBit(prayerConstants[2]))) {
+        if (isZero(Vars.getBit(prayerConstants[2])) || !isAtLeast(Skills.getLevel(Skill.PRAYER), 74)) {
             return List.of(Prayer.EAGLE_EYE, Prayer.STEEL_SKIN);
         }
         else {

@@ -42,9 +42,9 @@ public class Venom extends CombatTask {
     @Override
     public boolean execute() {
         boolean needsCure = Combat.isVenomed() || Combat.isPoisoned();
-        if (needsCure && lastPoisonChange != null) {
+        if (needsCure) {
             // wait a while after the poison state last changed
-            if (Duration.between(lastPoisonChange, Instant.now()).toSeconds() < COOLDOWN.toSeconds()) {
+            if (lastPoisonChange != null && Duration.between(lastPoisonChange, Instant.now()).toSeconds() < COOLDOWN.toSeconds()) {
                 return false;
             }
             if (Projectiles.getNearest(1481) != null) {

@@ -58,7 +58,7 @@ class FightTasksTest
     void prayerFlickerPicksProtectionAndTheWeaponsPrayer() throws Exception
     {
         String rangedWeapon = "equipment:{WEAPON:{id:21012,name:'Crossbow'}}";
-        assertDid(Host.fight("npcs:[" + AWAKE + "]," + rangedWeapon + ",varbits:{'5451':1}").ticks(1), "flick prayers [PROTECT_FROM_MAGIC, RIGOUR]");
+        assertDid(Host.fight("npcs:[" + AWAKE + "]," + rangedWeapon + ",varbits:{'5451':1},levels:{PRAYER:74}").ticks(1), "flick prayers [PROTECT_FROM_MAGIC, RIGOUR]");
         assertDid(Host.fight("npcs:[" + AWAKE + "]," + rangedWeapon).ticks(1), "flick prayers [PROTECT_FROM_MAGIC, EAGLE_EYE, STEEL_SKIN]");
         assertDid(Host.fight("npcs:[" + AWAKE + "],varbits:{'3909':1},levels:{PRAYER:70}").ticks(1), "flick prayers [PROTECT_FROM_MAGIC, PIETY]");
         assertDid(Host.fight("npcs:[" + AWAKE + "],varbits:{'3909':1},levels:{PRAYER:69}").ticks(1), "flick prayers [PROTECT_FROM_MAGIC, CHIVALRY]");
