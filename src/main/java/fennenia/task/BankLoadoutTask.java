@@ -32,8 +32,7 @@ public class BankLoadoutTask extends BankingTask {
             Bank.close();
             return ints[0] != 0;
         }
-        Boolean bl = BankLoadouts.withdrawWithRetries(this.getBankLoadout(), ints[1]);
-        if (!BankLoadoutTask.isZero2(bl.booleanValue() ? 1 : 0)) return ints[2] != 0;
+        if (!BankLoadoutTask.isZero2(BankLoadouts.withdrawWithRetries(this.getBankLoadout(), ints[1]) ? 1 : 0)) return ints[2] != 0;
         Log.info(strings[ints[0]]);
         return ints[0] != 0;
     }

@@ -25,7 +25,7 @@ public abstract class BankingTask extends Task
 
     protected BankLoadout getBankLoadout()
     {
-        return (BankLoadout) bankConfig.bankLoadout().selected(BankLoadout.class);
+        return bankConfig.bankLoadout().selected(BankLoadout.class);
     }
 
     // the bank window is open to withdraw from

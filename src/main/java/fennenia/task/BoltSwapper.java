@@ -105,7 +105,7 @@ public class BoltSwapper extends CombatTask {
             return boltConstants[1] != 0;
         }
 
-        double healthPercentage = 100.0 * ((double) fennenia.getHealthRatio() / (double) fennenia.getHealthScale());
+        double healthPercentage = 100.0 * ((double) fennenia.getHealthRatio() / fennenia.getHealthScale());
         boolean aboveThreshold = isPositive(compareDoubles(healthPercentage, healthThreshold));
 
         final int mode = aboveThreshold ? boltConstants[0] : boltConstants[1];

@@ -37,8 +37,7 @@ public class SafeSpotReturn extends CombatTask {
 
     @Override
     public boolean execute() {
-        final int[] targetFennenia = { walkConstants[2] };
-        NPC nearest = NPCs.getNearest(targetFennenia);
+        NPC nearest = NPCs.getNearest(targetNpcId);
         if (isNull(nearest)) {
             return walkConstants[1] != 0;
         }

@@ -69,7 +69,7 @@ public class SpecAttack extends CombatTask {
             return specConstants[1] != 0;
         }
 
-        if (isNotNull(Projectiles.getNearest(new int[] { specConstants[2] }))) {
+        if (isNotNull(Projectiles.getNearest(specConstants[2]))) {
             return specConstants[1] != 0;
         }
 
@@ -82,7 +82,7 @@ public class SpecAttack extends CombatTask {
                 if (isLessThan(context.getTargetHealth(), specConstants[4])) {
                     return specConstants[1] != 0;
                 }
-                Item item = Inventory.getFirst(new int[] { specConstants[6], specConstants[7] });
+                Item item = Inventory.getFirst(specConstants[6], specConstants[7]);
                 if (isNotNull(item)) {
                     if (isNonZero(Inventory.isFull() ? 1 : 0)) {
                         // Make room in the inventory before swapping gear

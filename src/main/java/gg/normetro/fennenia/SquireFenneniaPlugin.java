@@ -125,7 +125,7 @@ public class SquireFenneniaPlugin extends SquirePlugin
 
     @Provides
     SquireFenneniaConfig provideConfig(ConfigManager manager) {
-        return (SquireFenneniaConfig) manager.getConfig(SquireFenneniaConfig.class);
+        return manager.getConfig(SquireFenneniaConfig.class);
     }
 
     // === Overrides ===

@@ -184,7 +184,7 @@ class TripTasksTest
     @Test
     void configDefaultsAsTheTasksReadThem() throws Exception
     {
-        SquireFenneniaConfig config = (SquireFenneniaConfig) new ConfigManager().getConfig(SquireFenneniaConfig.class);
+        SquireFenneniaConfig config = new ConfigManager().getConfig(SquireFenneniaConfig.class);
         assertFalse(config.alch());
         assertFalse(config.lootHides());
         assertFalse(config.debug());

@@ -17,9 +17,9 @@ public class ConfigManager
 		values.put(key, value);
 	}
 
-	public Object getConfig(Class<? extends Config> type)
+	public <T extends Config> T getConfig(Class<T> type)
 	{
-		return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) ->
+		return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) ->
 		{
 			ConfigItem item = method.getAnnotation(ConfigItem.class);
 			if (item != null && values.containsKey(item.keyName()))
@@ -36,7 +36,7 @@ public class ConfigManager
 				return type.getSimpleName() + values;
 			}
 			throw new UnsupportedOperationException(method.getName());
-		});
+		}));
 	}
 
 	@SuppressWarnings({"unchecked", "rawtypes"})
