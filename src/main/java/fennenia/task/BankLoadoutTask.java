@@ -27,12 +27,12 @@ public class BankLoadoutTask extends BankingTask {
 
     @Override
     public boolean isDone() {
-        if (BankLoadoutTask.isZero2(this.isReady() ? 1 : 0)) return ints[0] != 0;
-        if (BankLoadoutTask.isZero2(this.getBankLoadout().needsToBank() ? 1 : 0)) {
+        if (!this.isReady()) return ints[0] != 0;
+        if (!this.getBankLoadout().needsToBank()) {
             Bank.close();
             return ints[0] != 0;
         }
-        if (!BankLoadoutTask.isZero2(BankLoadouts.withdrawWithRetries(this.getBankLoadout(), ints[1]) ? 1 : 0)) return ints[2] != 0;
+        if (BankLoadouts.withdrawWithRetries(this.getBankLoadout(), ints[1])) return ints[2] != 0;
         Log.info(strings[ints[0]]);
         return ints[0] != 0;
     }
@@ -42,10 +42,6 @@ public class BankLoadoutTask extends BankingTask {
         BankLoadoutTask.ints[0] = (39 + 129 - 111 + 97 ^ 121 + 39 - 33 + 27) & ~(183 ^ 241);
         BankLoadoutTask.ints[1] = 0x36 ^ 0x6e ^ (0xda ^ 0x87);
         BankLoadoutTask.ints[2] = " ".length();
-    }
-
-    private static boolean isZero2(int n) {
-        return n == 0;
     }
 
     private static String decryptXor(String encrypted, String key) {

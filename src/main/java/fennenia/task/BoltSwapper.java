@@ -106,43 +106,31 @@ public class BoltSwapper extends CombatTask {
         }
 
         double healthPercentage = 100.0 * ((double) fennenia.getHealthRatio() / fennenia.getHealthScale());
-        boolean aboveThreshold = isPositive(compareDoubles(healthPercentage, healthThreshold));
+        boolean aboveThreshold = healthPercentage > healthThreshold;
 
         final int mode = aboveThreshold ? boltConstants[0] : boltConstants[1];
         Item bolt = null;
         if (isNonZero(mode)) {
             bolt = Inventory.getFirst(item ->
-                            isNonZero(item.getName().contains(boltStrings[boltConstants[4]]) ? 1 : 0)
-                    && isNonZero(item.getName().toLowerCase().contains(boltStrings[boltConstants[5]]) ? 1 : 0)
+                            item.getName().contains(boltStrings[boltConstants[4]])
+                    && item.getName().toLowerCase().contains(boltStrings[boltConstants[5]])
             );
         } else {
             bolt = Inventory.getFirst(item ->
-                            isNonZero(item.getName().contains(boltStrings[boltConstants[2]]) ? 1 : 0)
-                    && isNonZero(item.getName().toLowerCase().contains(boltStrings[boltConstants[3]]) ? 1 : 0)
+                            item.getName().contains(boltStrings[boltConstants[2]])
+                    && item.getName().toLowerCase().contains(boltStrings[boltConstants[3]])
             );
         }
         if (isNull(bolt)) {
             return boltConstants[1] != 0;
         }
 
-        if (isZero(bolt.hasAction(boltStrings[boltConstants[1]]) ? 1 : 0)) {
+        if (!bolt.hasAction(boltStrings[boltConstants[1]])) {
             return boltConstants[1] != 0;
         }
 
         bolt.interact(boltStrings[boltConstants[0]]);
         return boltConstants[0] != 0;
-    }
-
-    private static int compareDoubles(double a, double b) {
-        return a > b ? 1 : a == b ? 0 : -1;
-    }
-
-    private static boolean isPositive(int x) {
-        return x > 0;
-    }
-
-    private static boolean isZero(int x) {
-        return x == 0;
     }
 
     private static boolean isNull(Object x) { return x == null; }

@@ -71,7 +71,7 @@ public class InventoryHelper {
     public Item findInventoryItem(Predicate<Item> predicate) {
         int[] ids = new int[intConstants[1]];
         ids[intConstants[2]] = intConstants[3];
-        if (InventoryHelper.isNonZero(Inventory.contains(ids) ? 1 : 0)) {
+        if (Inventory.contains(ids)) {
             int[] firstIds = new int[intConstants[1]];
             firstIds[intConstants[2]] = intConstants[3];
             return Inventory.getFirst(firstIds);
@@ -80,22 +80,18 @@ public class InventoryHelper {
                 .orElse(null);
     }
 
-    private static boolean isNonZero(int n) {
-        return n != 0;
-    }
-
     @Nullable
     public static Item findMatchingItem(List<Setting> list) {
         Item item = null;
         int n = intConstants[0];
         Item item2;
         Iterator<Item> items = Inventory.getAll().iterator();
-        while (InventoryHelper.isNonZero(items.hasNext() ? 1 : 0)) {
+        while (items.hasNext()) {
             item2 = items.next();
             Iterator<Setting> iterator = list.iterator();
-            while (InventoryHelper.isNonZero(iterator.hasNext() ? 1 : 0)) {
+            while (iterator.hasNext()) {
                 Setting setting;
-                if (!InventoryHelper.isNonZero((setting = iterator.next()).getValue().equals(item2.getName()) ? 1 : 0) || !InventoryHelper.isNonZero(setting.isRequired() ? 1 : 0)) continue;
+                if (!(setting = iterator.next()).getValue().equals(item2.getName()) || !setting.isRequired()) continue;
                 int n2 = Prices.getItemPrice(item2.getId()) * item2.getQuantity();
                 if (!InventoryHelper.isLessThan(n2, n)) break;
                 n = n2;

@@ -49,10 +49,6 @@ public class MapRegionUtil {
         MapRegionUtil.flags[1] = " ".length();
     }
 
-    private static boolean isNonZero(int n) {
-        return n != 0;
-    }
-
     private static boolean isEqual(int n, int n2) {
         return n == n2;
     }
@@ -60,7 +56,7 @@ public class MapRegionUtil {
     public int getCurrentRegionId() {
         WorldPoint worldPoint = this.client.getLocalPlayer().getWorldLocation();
         LocalPoint localPoint = this.client.getLocalPlayer().getLocalLocation();
-        if (MapRegionUtil.isNonZero(this.client.isInInstancedRegion() ? 1 : 0)) return WorldPoint.fromLocalInstance(this.client, localPoint).getRegionID();
+        if (this.client.isInInstancedRegion()) return WorldPoint.fromLocalInstance(this.client, localPoint).getRegionID();
         return worldPoint.getRegionID();
     }
 

@@ -37,10 +37,6 @@ public class PokeTask extends CombatTask {
 	        return String.valueOf(stringBuilder);
 	    }
 
-	 private static boolean isNonZero(int n) {
-	        return n != 0;
-	    }
-
 	@Inject
 	protected PokeTask(Client client, TaskContext ctx, SquireFenneniaConfig config) {
 		super(client, ctx, config);
@@ -58,12 +54,12 @@ public class PokeTask extends CombatTask {
 			
 		}
 		
-		if (isZero(canContinue() ? 1 : 0)) {
+		if (!canContinue()) {
 			context.setFleeing(intValues[1] != 0);
 			return intValues[0] != 0;
 		}
 		
-		if (isNonZero(Players.getLocal().isMoving() ? 1 : 0)) {
+		if (Players.getLocal().isMoving()) {
 			return intValues[0] != 0;
 
 		}
@@ -84,9 +80,6 @@ public class PokeTask extends CombatTask {
         stringValues = new String[intValues[1]];
         stringValues[intValues[0]] = decodeString("", "");
     }
-	 private static boolean isZero(int n) {
-	        return n == 0;
-	    }
 	 private static boolean isNull(Object o) {
 	        return o == null;
 	    }

@@ -82,7 +82,7 @@ public class PrayerFlicker extends CombatTask {
     @Override
     public boolean execute() {
         if (isNull(context.getTarget(prayerConstants[0] != 0))) {
-            if (isNonZero(Prayers.anyActive() ? 1 : 0)) {
+            if (Prayers.anyActive()) {
                 Prayers.disableAll();
                 return prayerConstants[0] != 0;
             }
@@ -106,10 +106,6 @@ public class PrayerFlicker extends CombatTask {
 
     private static boolean isAtLeast(int x, int y) {
         return x >= y;
-    }
-
-    private static boolean isNonZero(int x) {
-        return x != 0;
     }
 
     private static boolean isSameRef(Object x, Object y) { return x == y; }

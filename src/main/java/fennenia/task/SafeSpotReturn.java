@@ -43,16 +43,12 @@ public class SafeSpotReturn extends CombatTask {
         }
 
         WorldPoint safeSpot = nearest.getWorldArea().getCenter().dy(walkConstants[3]);
-        if (isNonZero(Players.getLocal().getWorldLocation().equals(safeSpot) ? 1 : 0)) {
+        if (Players.getLocal().getWorldLocation().equals(safeSpot)) {
             return walkConstants[1] != 0;
         }
 
         Movement.setDestination(safeSpot);
         return walkConstants[0] != 0;
-    }
-
-    private static boolean isNonZero(int x) {
-        return x != 0;
     }
 
     private static boolean isNull(Object x) { return x == null; }

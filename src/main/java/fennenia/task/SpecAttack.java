@@ -73,18 +73,18 @@ public class SpecAttack extends CombatTask {
             return specConstants[1] != 0;
         }
 
-        if (isNonZero(context.isSpecBlocked() ? 1 : 0)) {
+        if (context.isSpecBlocked()) {
             return specConstants[1] != 0;
         }
 
-        if (isZero(Combat.isSpecEnabled() ? 1 : 0)) {
+        if (!Combat.isSpecEnabled()) {
             if (!isLessThan(Combat.getSpecEnergy(), specConstants[3])) {
                 if (isLessThan(context.getTargetHealth(), specConstants[4])) {
                     return specConstants[1] != 0;
                 }
                 Item item = Inventory.getFirst(specConstants[6], specConstants[7]);
                 if (isNotNull(item)) {
-                    if (isNonZero(Inventory.isFull() ? 1 : 0)) {
+                    if (Inventory.isFull()) {
                         // Make room in the inventory before swapping gear
                         itemPicker.interactWithItem();
                         return specConstants[0] != 0;
@@ -106,17 +106,9 @@ public class SpecAttack extends CombatTask {
 
     @SuppressWarnings("SameParameterValue") private static boolean isNotNull(Object x) { return x != null; }
 
-    private static boolean isZero(int x) {
-        return x == 0;
-    }
-
     private static void initSpecStrings() {
         actionNames = new String[specConstants[0]];
         actionNames[specConstants[1]] = decryptBlowfishKeyed("", "");
-    }
-
-    private static boolean isNonZero(int x) {
-        return x != 0;
     }
 
     private static boolean isNull(Object x) { return x == null; }
