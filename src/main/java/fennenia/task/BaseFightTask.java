@@ -10,7 +10,7 @@ import net.runelite.api.Client;
 
 public abstract class BaseFightTask extends Task {
 
-    private static final int regionCount = 9023;
+    static final int FIGHT_REGION = 9023;
     @Inject
     private SquireFenneniaPlugin plugin;
     private final Client client;
@@ -33,7 +33,7 @@ public abstract class BaseFightTask extends Task {
         boolean currentlyAtFennenia = false;
 
         for (int i : client.getMapRegions()) {
-            if (i == regionCount) {
+            if (i == FIGHT_REGION) {
                 currentlyAtFennenia = true;
                 break;
             }

@@ -24,17 +24,17 @@ import net.unethicalite.api.movement.Movement;
 public class BoatBoardingTask extends FenneniaTask {
     private static final WorldPoint DOCK_LOCATION = new WorldPoint(2640, 3694, 0);
 
-    private final SquireFenneniaPlugin plugin2;
+    private final SquireFenneniaPlugin plugin;
 
     @Inject
     protected BoatBoardingTask(Client client, SquireFenneniaConfig cfg, SquireFenneniaPlugin plugin) {
         super(client, cfg);
-        this.plugin2 = plugin;
+        this.plugin = plugin;
     }
 
     @Override
     public boolean execute() {
-        if (plugin2.isStopped()) {
+        if (plugin.isStopped()) {
             return false;
         }
 
@@ -66,7 +66,7 @@ public class BoatBoardingTask extends FenneniaTask {
         initConstants2();
         initStrings();
     }
-    private static boolean isNonZero2(final int n) {
+    private static boolean isNonZero(final int n) {
         return n != 0;
     }
     private static boolean isNull(final Object o) {

@@ -143,8 +143,8 @@ public class ClaimDeathItemsTask extends Task {
 
         final Item targetItem = Inventory.getFirst(item -> item.getName().toLowerCase().contains(strings[constants[16]]));
         // number of rune slots to check
-        final int itemId = Inventory.contains(strings[constants[13]]) ? 4 : 3;
-        for (int i = 0; i < itemId; i++) {
+        final int slotCount = Inventory.contains(strings[constants[13]]) ? 4 : 3;
+        for (int i = 0; i < slotCount; i++) {
             if (RunePouch.RuneSlot.values()[i].getQuantity() <= 0) {
                 final Item sourceItem = Inventory.getFirst(item -> item.getName().toLowerCase().endsWith(strings[constants[15]]));
                 if (sourceItem == null) {

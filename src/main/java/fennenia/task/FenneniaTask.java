@@ -35,7 +35,7 @@ public abstract class FenneniaTask extends Task
 			return false;
 		}
 
-		boolean returnVal = false;
+		boolean inRellekka = false;
 
 		// The task only applies while one of the two regions is loaded
 		for (int region : client.getMapRegions())
@@ -43,12 +43,12 @@ public abstract class FenneniaTask extends Task
 			if (region == RELLEKKA_REGION
 				|| region == RELLEKKA_SOUTH_REGION)
 			{
-				returnVal = true;
+				inRellekka = true;
 				break;
 			}
 		}
 
-		return returnVal && execute();
+		return inRellekka && execute();
 	}
 
 	public abstract boolean execute();

@@ -83,19 +83,19 @@ public class InventoryHelper {
     @Nullable
     public static Item findMatchingItem(List<Setting> list) {
         Item item = null;
-        int n = intConstants[0];
-        Item item2;
+        int lowestValue = intConstants[0];
+        Item inventoryItem;
         Iterator<Item> items = Inventory.getAll().iterator();
         while (items.hasNext()) {
-            item2 = items.next();
+            inventoryItem = items.next();
             Iterator<Setting> iterator = list.iterator();
             while (iterator.hasNext()) {
                 Setting setting;
-                if (!(setting = iterator.next()).getValue().equals(item2.getName()) || !setting.isRequired()) continue;
-                int n2 = Prices.getItemPrice(item2.getId()) * item2.getQuantity();
-                if (!InventoryHelper.isLessThan(n2, n)) break;
-                n = n2;
-                item = item2;
+                if (!(setting = iterator.next()).getValue().equals(inventoryItem.getName()) || !setting.isRequired()) continue;
+                int value = Prices.getItemPrice(inventoryItem.getId()) * inventoryItem.getQuantity();
+                if (!InventoryHelper.isLessThan(value, lowestValue)) break;
+                lowestValue = value;
+                item = inventoryItem;
                 break;
             }
         }
@@ -103,8 +103,8 @@ public class InventoryHelper {
     }
 
     public void interactWithItem() {
-        Item item = this.findInventoryItem(item2 -> item2.hasAction(stringConstants[intConstants[4]]));
-        if (InventoryHelper.isNull(item) && InventoryHelper.isNull((item = this.findInventoryItem(item2 -> intConstants[1] != 0)))) {
+        Item item = this.findInventoryItem(candidate -> candidate.hasAction(stringConstants[intConstants[4]]));
+        if (InventoryHelper.isNull(item) && InventoryHelper.isNull((item = this.findInventoryItem(candidate -> intConstants[1] != 0)))) {
             Log.info(stringConstants[intConstants[2]]);
             return;
         }
@@ -126,8 +126,8 @@ public class InventoryHelper {
                 "");
     }
 
-    public void setEnabled(boolean bl) {
-        enabled = bl;
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 
     private static boolean isNull(Object object) {

@@ -17,7 +17,6 @@ public class TaskContext
     private static final int AWAKE_ID = 8058;
     private static final int ASLEEP_ID = 8059;
     private static final int MAX_HEALTH = 750;
-    private static final int FIGHT_REGION = 9023;
 
     private final Client client;
 
@@ -46,7 +45,7 @@ public class TaskContext
     // the instanced map holding the fight region
     public boolean isInFightInstance()
     {
-        return client.isInInstancedRegion() && regionChecker.containsMapRegion(FIGHT_REGION);
+        return client.isInInstancedRegion() && regionChecker.containsMapRegion(BaseFightTask.FIGHT_REGION);
     }
 
     public NPC getTarget(boolean awake)

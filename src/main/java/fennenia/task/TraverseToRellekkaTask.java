@@ -45,7 +45,7 @@ public class TraverseToRellekkaTask extends Task
 		decryptXor("FScREQc+Nw==", "ZRebn"),
 		decryptDes("YXhEU3FLcD8=", "iBrks")
 	};
-	private static final int regionId = 10553;
+	private static final int RELLEKKA_REGION = 10553;
 	private static final WorldPoint destination = new WorldPoint(2200, 3056, 0);
 	private final SquireFenneniaConfig config;
 	private final SquireFenneniaPlugin plugin;
@@ -167,7 +167,7 @@ public class TraverseToRellekkaTask extends Task
 			return true;
 		}
 
-		if (!client.isInInstancedRegion() && !Arrays.stream(client.getMapRegions()).anyMatch(region -> region == 9023))
+		if (!client.isInInstancedRegion() && !Arrays.stream(client.getMapRegions()).anyMatch(region -> region == BaseFightTask.FIGHT_REGION))
 		{
 			WorldPoint playerPos = Players.getLocal().getWorldLocation();
 
@@ -195,7 +195,7 @@ public class TraverseToRellekkaTask extends Task
 
 			if (boatObj == null)
 			{
-				if (playerPos.getRegionID() != regionId && playerPos.getRegionID() != 10552)
+				if (playerPos.getRegionID() != RELLEKKA_REGION && playerPos.getRegionID() != FenneniaTask.RELLEKKA_SOUTH_REGION)
 				{
 					return teleportOrWalk();
 				}
