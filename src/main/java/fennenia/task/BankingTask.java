@@ -44,7 +44,7 @@ public abstract class BankingTask extends Task
         return bankConfig.bankLocation().getRegionIds().stream().anyMatch(i -> regionChecker.isInCurrentRegion(i));
     }
 
-    // true when the instanced map contains region 8751
+    // true when the instanced map contains the house region
     protected boolean inHouseRegion()
     {
         if (!client.isInInstancedRegion())
@@ -52,7 +52,7 @@ public abstract class BankingTask extends Task
             return false;
         }
 
-        return Arrays.stream(client.getMapRegions()).anyMatch(mapRegion -> mapRegion == 8751);
+        return Arrays.stream(client.getMapRegions()).anyMatch(mapRegion -> mapRegion == FightConstants.HOUSE_REGION);
     }
 
     protected BankingTask(SquireFenneniaPlugin plugin, SquireFenneniaConfig bankConfig, Client client){

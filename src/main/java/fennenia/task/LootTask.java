@@ -97,7 +97,7 @@ public class LootTask extends CombatTask {
     }
 
     private boolean tryLootNearest() {
-        if (Projectiles.getNearest(1481) != null) return false;
+        if (Projectiles.getNearest(FightConstants.ATTACK_PROJECTILE) != null) return false;
         if (Inventory.getFreeSlots() <= 1) return false;
         TileItem nearest = TileItems.getNearest(x -> findEntry(config.lootSettings(), x) != null);
         if (!context.canLoot()) return false;

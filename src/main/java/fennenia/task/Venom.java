@@ -47,7 +47,7 @@ public class Venom extends CombatTask {
             if (lastPoisonChange != null && Duration.between(lastPoisonChange, Instant.now()).toSeconds() < COOLDOWN.toSeconds()) {
                 return false;
             }
-            if (Projectiles.getNearest(1481) != null) {
+            if (Projectiles.getNearest(FightConstants.ATTACK_PROJECTILE) != null) {
                 return false;
             }
             Item item = Inventory.getFirst(candidate -> {
