@@ -11,7 +11,7 @@ import net.runelite.api.Client;
 public abstract class FenneniaTask extends Task
 {
 	public static final int RELLEKKA_SOUTH_REGION = 10552;
-	private static final int RELLEKKA_REGION = 10553;
+	static final int RELLEKKA_REGION = 10553;
 
 	@Inject
 	private SquireFenneniaPlugin plugin;

@@ -45,7 +45,6 @@ public class TraverseToRellekkaTask extends Task
 		decryptXor("FScREQc+Nw==", "ZRebn"),
 		decryptDes("YXhEU3FLcD8=", "iBrks")
 	};
-	private static final int RELLEKKA_REGION = 10553;
 	private static final WorldPoint destination = new WorldPoint(2200, 3056, 0);
 	private final SquireFenneniaConfig config;
 	private final SquireFenneniaPlugin plugin;
@@ -195,7 +194,7 @@ public class TraverseToRellekkaTask extends Task
 
 			if (boatObj == null)
 			{
-				if (playerPos.getRegionID() != RELLEKKA_REGION && playerPos.getRegionID() != FenneniaTask.RELLEKKA_SOUTH_REGION)
+				if (playerPos.getRegionID() != FenneniaTask.RELLEKKA_REGION && playerPos.getRegionID() != FenneniaTask.RELLEKKA_SOUTH_REGION)
 				{
 					return teleportOrWalk();
 				}
